@@ -1,0 +1,490 @@
+package com.pritario.dreamboxremotecontrol;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.SwitchPreference;
+
+import b.b.c.i;
+import b.b.c.j;
+import b.b.c.w;
+import b.i.b.r;
+import b.i.b.z;
+import b.m.f;
+
+import com.remote.control.database.ProfileDatabase;
+
+/**
+ * Edits one row of the profiles table. The "action" extra selects insert or update, and "id" names
+ * the row to update.
+ */
+public class ProfileDetailActivity extends j
+{
+    public static final int defaultIndex = 0;
+    public ProfileDatabase databaseHelper;
+
+    public String action;
+    public int profileId;
+
+    public ProfileSettingsFragment settingsFragment;
+
+    public static class ProfileSettingsFragment extends f implements Preference.d
+    {
+        public static final int defaultPosition = 0;
+
+        @Override
+        public void v0(Bundle savedInstanceState, String rootKey)
+        {
+            // Load the preferences from an XML resource
+            x0(R.xml.profile, rootKey);
+
+            final ProfileSettingsFragment self = this;
+
+            EditTextPreference prefName = (EditTextPreference) d("name");
+            prefName.V = new EditTextPreference.a_2()
+            {
+                @Override
+                public void a(EditText editText)
+                {
+                    editText.setSingleLine(true);
+                }
+            };
+
+            EditTextPreference prefIPAddress = (EditTextPreference) d("ip_address");
+            prefIPAddress.V = new EditTextPreference.a_2()
+            {
+                @Override
+                public void a(EditText editText)
+                {
+                    editText.setHint("192.168.1.1 or example.com");
+                    editText.setSingleLine(true);
+                }
+            };
+
+            EditTextPreference prefPortNumber = (EditTextPreference) d("port_number");
+            prefPortNumber.V = new EditTextPreference.a_2()
+            {
+                @Override
+                public void a(EditText editText)
+                {
+                    // Numeric keyboard with a sign allowed. The port is kept as text and is not
+                    // range-checked, so it is saved as typed.
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                    editText.setHint("80");
+                    // Places the cursor after any existing digits.
+                    editText.setSelection(editText.getText().length());
+                }
+            };
+
+            EditTextPreference prefHttpsUserName = (EditTextPreference) d("username");
+            prefHttpsUserName.V = new EditTextPreference.a_2()
+            {
+                @Override
+                public void a(EditText editText)
+                {
+                    editText.setSingleLine(true);
+                }
+            };
+
+            EditTextPreference prefHttpsPassword = (EditTextPreference) d("password");
+            prefHttpsPassword.V = new EditTextPreference.a_2()
+            {
+                @Override
+                public void a(EditText editText)
+                {
+                    editText.setSingleLine(true);
+                }
+            };
+
+            // Registers this fragment as the change listener on each direct child of the root
+            // only. Preferences nested inside a group do not get it.
+            int count = U.g.T();
+            for (int position = defaultPosition; position < count; position++)
+            {
+                U.g.S(position).f = self;
+            }
+        }
+
+        @Override
+        public void Z()
+        {
+            super.Z();
+        }
+
+        @Override
+        public boolean a(Preference preference, Object newValue)
+        {
+            // newValue is passed so the summary shows the edited value rather than the stored one.
+            updateSummary(preference, newValue);
+            return true;
+        }
+
+        /**
+         * Writes value into the widget, then refreshes its summary. For a SwitchPreference the
+         * value must be a non-null Boolean, or the unboxing cast throws. Other preference types
+         * are left unchanged but still get a summary update.
+         */
+        public static void setPreferenceValue(ProfileSettingsFragment fragment, Preference preference, Object value)
+        {
+            if(preference instanceof EditTextPreference)
+            {
+                EditTextPreference editTextPreference = (EditTextPreference) preference;
+                editTextPreference.R(String.valueOf(value));
+            }
+
+            else if(preference instanceof SwitchPreference)
+            {
+                SwitchPreference switchPreference = (SwitchPreference) preference;
+                switchPreference.R((boolean) value);
+            }
+
+            // Update summary
+            fragment.updateSummary(preference, value);
+        }
+
+        /**
+         * A null value means the preference's current state is used. Empty "name", "ip_address" or
+         * "username" text shows "Not set". "password" always shows "Hidden", even when empty. Any
+         * other text, such as the port, is shown as is.
+         */
+        public final void updateSummary(Preference preference, Object value)
+        {
+            if (preference == null)
+            {
+                return;
+            }
+
+            if (preference instanceof EditTextPreference)
+            {
+                EditTextPreference editTextPreference = (EditTextPreference) preference;
+
+                // A null value falls back to the stored text, and a null stored text becomes "",
+                // so the empty checks below still apply.
+                String text = (value == null) ? editTextPreference.U : String.valueOf(value);
+                if (text == null)
+                {
+                    text = "";
+                }
+
+                String finalText;
+                if ((preference.m.equals("name") && text.length() == 0) ||
+                    (preference.m.equals("ip_address") && text.length() == 0) ||
+                    (preference.m.equals("username") && text.length() == 0))
+                {
+                    finalText = "Not set";
+                }
+                else if(editTextPreference.m.equals("password"))
+                {
+                    finalText = "Hidden";
+                }
+                else
+                {
+                    finalText = text;
+                }
+
+                editTextPreference.O(finalText);
+            }
+
+            else if (preference instanceof SwitchPreference)
+            {
+                SwitchPreference switchPreference = (SwitchPreference) preference;
+
+                boolean checked;
+                // Without a new value, the switch's current state decides the label.
+                if(value == null)
+                {
+                    checked = switchPreference.O;
+                }
+                else
+                {
+                    checked = (boolean) value;
+                }
+
+                switchPreference.O((checked) ? "Enabled" : "Disabled");
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_detail);
+
+        Intent intent = getIntent();
+        action = intent.getStringExtra("action");
+        // Falls back to 0 when there is no "id" extra, as for an insert.
+        profileId = intent.getIntExtra("id", 0);
+
+        b.b.c.a_2 actionBar = q();
+        if(actionBar != null)
+        {
+            ((w)actionBar).e.n(true);
+            actionBar.c(true);
+            // action must be non-null here. Only "insert" gets the add title; any other value gets
+            // the edit title.
+            actionBar.d((action.equals("insert")) ? R.string.action_add_new_profile : R.string.action_edit_profile);
+        }
+
+        databaseHelper = ProfileDatabase.getInstance(getApplicationContext());
+
+        // Add settings fragment
+        settingsFragment = new ProfileSettingsFragment();
+
+        // Start fragment
+        r fm = l();
+        // onResume reads settingsFragment.U.g, so the fragment added here must have built its
+        // screen before that runs.
+        z ft = new b.i.b.a_2(fm);
+        ft.e(R.id.content_wrapper, settingsFragment);
+        ft.c();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        PreferenceGroup group = settingsFragment.U.g;
+
+        if(action.equals("update"))
+        {
+            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+            String query = "SELECT * FROM profiles WHERE id='" + String.valueOf(profileId) + "' LIMIT 1";
+            Cursor cursor = db.rawQuery(query, null);
+
+            // If no row matches profileId, the preferences and their summaries are left as they
+            // were.
+            if (cursor.moveToFirst())
+            {
+                int id = cursor.getInt(cursor.getColumnIndex("id"));
+
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+
+                String ip_address = cursor.getString(cursor.getColumnIndex("ip_address"));
+
+                String port_number = cursor.getString(cursor.getColumnIndex("port_number"));
+
+                // Flags are stored as integers and only 1 counts as true. This matches
+                // saveProfile, which writes 1 or 0.
+                boolean use_https = cursor.getInt(cursor.getColumnIndex("use_https")) == 1;
+
+                boolean use_login = cursor.getInt(cursor.getColumnIndex("use_login")) == 1;
+
+                String username = cursor.getString(cursor.getColumnIndex("username"));
+
+                String password = cursor.getString(cursor.getColumnIndex("password"));
+
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("name"), name);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("ip_address"), ip_address);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("port_number"), port_number);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("use_https"), use_https);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("use_login"), use_login);
+
+                // Credentials are loaded only when login is on. Otherwise only their summaries are
+                // refreshed from the stored preference text.
+                if(use_login)
+                {
+                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("username"), username);
+                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("password"), password);
+                }
+                else
+                {
+                    settingsFragment.updateSummary(group.R("username"), null);
+                    settingsFragment.updateSummary(group.R("password"), null);
+                }
+            }
+
+            cursor.close();
+        }
+        else
+        {
+            // For an insert no values are loaded; only the summaries are refreshed.
+            int count = group.T();
+            for (int position = 0; position < count; position++)
+            {
+                Preference preference = group.S(position);
+                settingsFragment.updateSummary(preference, null);
+            }
+        }
+    }
+
+    /**
+     * Two phases. The first reads and validates: an empty name or address aborts with a toast and
+     * leaves the screen open. Port, username and password may be empty. The second writes the row
+     * and finishes only if no exception is thrown.
+     */
+    public final void saveProfile()
+    {
+        SQLiteDatabase db;
+
+        String name;
+        String ip_address;
+        String port_number;
+        boolean use_https;
+        boolean use_login;
+        String username;
+        String password;
+
+        try
+        {
+            db = databaseHelper.getWritableDatabase();
+
+            PreferenceGroup group = settingsFragment.U.g;
+
+            name = ((EditTextPreference) group.R("name")).U;
+            name = (name == null) ? "" : name;
+            if (name.length() == 0)
+            {
+                // The exception carries the message shown by the toast in the catch below.
+                throw new Exception(getString(R.string.error_empty_profile_name));
+            }
+
+            ip_address = ((EditTextPreference) group.R("ip_address")).U;
+            ip_address = (ip_address == null) ? "" : ip_address;
+            if (ip_address.length() == 0)
+            {
+                throw new Exception(getString(R.string.error_empty_ip_address));
+            }
+
+            port_number = ((EditTextPreference) group.R("port_number")).U;
+            port_number = (port_number == null) ? "" : port_number;
+
+            use_https = ((SwitchPreference) group.R("use_https")).O;
+            use_login = ((SwitchPreference) group.R("use_login")).O;
+
+            username = ((EditTextPreference) group.R("username")).U;
+            username = (username == null) ? "" : username;
+
+            password = ((EditTextPreference) group.R("password")).U;
+            password = (password == null) ? "" : password;
+        }
+
+        catch (Exception ex)
+        {
+            Toast.makeText(ProfileDetailActivity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        try
+        {
+            ContentValues values = new ContentValues();
+            values.put("name", name);
+            values.put("ip_address", ip_address);
+            values.put("port_number", port_number);
+            values.put("use_https", (use_https) ? 1 : 0);
+            values.put("use_login", (use_login) ? 1 : 0);
+
+            // When login is off, empty strings are stored, so the row keeps no credentials from an
+            // earlier save.
+            if(use_login)
+            {
+                values.put("username", username);
+                values.put("password", password);
+            }
+            else
+            {
+                values.put("username", "");
+                values.put("password", "");
+            }
+
+            // Any action other than "insert" updates the row matching profileId.
+            if (action.equals("insert"))
+            {
+                db.insert("profiles", null, values);
+            }
+            else
+            {
+                db.update("profiles", values, "id='" + String.valueOf(profileId) + "'", null);
+            }
+
+            // Reached only when the insert or update returned without throwing.
+            finish();
+        }
+
+        catch (Exception ex)
+        {
+            Toast.makeText(ProfileDetailActivity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_profile_detail, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id = item.getItemId();
+
+        // Home goes through onBackPressed, so it shows the same save prompt.
+        if(id == android.R.id.home)
+        {
+            onBackPressed();
+        }
+
+        else if(id == R.id.item_save)
+        {
+            saveProfile();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Back always asks first. "Save" closes the screen only if saveProfile succeeds, so a
+     * validation error keeps the user here. "Don't save" closes without writing.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        i.a_2 alertDialog = new i.a_2(ProfileDetailActivity.this);
+        AlertController.b_2 params = alertDialog.a;
+
+        params.d = params.a.getText(R.string.dialog_title_confirm_exit);
+        params.f = params.a.getText(R.string.message_confirm_exit);
+
+        params.g = params.a.getText(R.string.dialog_save);
+        params.h = new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                dialog.dismiss();
+                saveProfile();
+            }
+        };
+
+        params.i = params.a.getText(R.string.dialog_dont_save);
+        params.j = new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                dialog.dismiss();
+
+                // Go back to previous activity
+                finish();
+            }
+        };
+
+        alertDialog.a().show();
+    }
+}
