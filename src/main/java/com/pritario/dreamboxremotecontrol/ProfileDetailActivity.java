@@ -25,7 +25,7 @@ import b.i.b.r;
 import b.i.b.z;
 import b.m.f;
 
-import com.remote.control.database.ProfileDatabase;
+import app.dreambox.remote.database.ProfileDatabase;
 
 /**
  * Edits one row of the profiles table. The "action" extra selects insert or update, and "id" names

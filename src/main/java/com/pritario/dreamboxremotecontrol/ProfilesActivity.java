@@ -17,9 +17,9 @@ import android.widget.Toast;
 import b.b.c.j;
 import b.b.c.w;
 
-import com.remote.control.adapter.ProfileAdapter;
-import com.remote.control.model.Profile;
-import com.remote.control.database.ProfileDatabase;
+import app.dreambox.remote.adapter.ProfileAdapter;
+import app.dreambox.remote.model.Profile;
+import app.dreambox.remote.database.ProfileDatabase;
 
 import java.util.ArrayList;
 import java.util.List;

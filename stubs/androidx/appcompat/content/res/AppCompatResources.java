@@ -1,0 +1,17 @@
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+// Stand-in for AndroidX's AppCompatResources, built on Context.getDrawable.
+public final class AppCompatResources
+{
+    private AppCompatResources()
+    {
+    }
+
+    public static Drawable getDrawable(Context context, int resId)
+    {
+        return context.getDrawable(resId);
+    }
+}
