@@ -1,10 +1,10 @@
+// Stand-in for AndroidX's EditTextPreference: a text setting edited in a dialog.
 package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.widget.EditText;
 
-// Stand-in for AndroidX's EditTextPreference: a text setting edited in a dialog.
 public class EditTextPreference extends Preference
 {
     /** Called on the dialog's EditText before it shows. */

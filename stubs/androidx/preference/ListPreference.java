@@ -1,9 +1,9 @@
+// Stand-in for AndroidX's ListPreference: one value chosen from a list of entries.
 package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 
-// Stand-in for AndroidX's ListPreference: one value chosen from a list of entries.
 public class ListPreference extends Preference
 {
     private CharSequence[] entries;

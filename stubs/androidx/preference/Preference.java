@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's Preference: one setting of a preference screen.
 package androidx.preference;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.content.res.TypedArray;
 
 import java.util.Arrays;
 
-// Stand-in for AndroidX's Preference: one setting of a preference screen.
 public class Preference
 {
     /** Change listener: false keeps the old value. */

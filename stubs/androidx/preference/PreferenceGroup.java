@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's PreferenceGroup: a preference holding others.
 package androidx.preference;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for AndroidX's PreferenceGroup: a preference holding others.
 public class PreferenceGroup extends Preference
 {
     final List<Preference> children = new ArrayList<>();

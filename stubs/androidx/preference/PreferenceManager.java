@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's PreferenceManager: inflates a preference xml and holds its root.
 package androidx.preference;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-// Stand-in for AndroidX's PreferenceManager: inflates a preference xml and holds its root.
 public class PreferenceManager
 {
     /** The root. */
@@ -103,7 +103,8 @@ public class PreferenceManager
         }
     }
 
-    void refresh()
+    /** Refreshes the list showing the preferences, if one does. */
+    public void refresh()
     {
         if (adapter != null)
         {

@@ -1,9 +1,9 @@
+// Stand-in for AndroidX's SwitchPreference: an on/off setting.
 package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 
-// Stand-in for AndroidX's SwitchPreference: an on/off setting.
 public class SwitchPreference extends Preference
 {
     /** Checked. */

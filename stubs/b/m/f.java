@@ -1,3 +1,5 @@
+// Stand-in for AndroidX's preference fragment (obfuscated b.m.f), built on the framework Fragment.
+// It shows the preferences as a ListView (id android.R.id.list), one row per preference.
 package b.m;
 
 import android.app.AlertDialog;
@@ -22,8 +24,6 @@ import androidx.preference.SwitchPreference;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for AndroidX's preference fragment (obfuscated b.m.f), built on the framework Fragment.
-// It shows the preferences as a ListView (id android.R.id.list), one row per preference.
 public abstract class f extends Fragment
 {
     /** The preference manager; U.g is the root once x0 has run. */
@@ -44,10 +44,7 @@ public abstract class f extends Fragment
     public void x0(int xmlRes, String rootKey)
     {
         U.g = U.inflate(xmlRes);
-        if (U.adapter != null)
-        {
-            U.adapter.notifyDataSetChanged();
-        }
+        U.refresh();
     }
 
     /** The preference with that key, or null. */

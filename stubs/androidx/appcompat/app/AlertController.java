@@ -1,9 +1,9 @@
+// Stand-in for AndroidX's AlertController; only its params (b_2) are used.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-// Stand-in for AndroidX's AlertController; only its params (b_2) are used.
 public class AlertController
 {
     private AlertController()

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX's AppCompatActivity, built on the framework Activity. b.b.c.j is the same
+// class under its obfuscated name.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;
@@ -6,8 +8,6 @@ import android.app.Activity;
 import b.b.c.w;
 import b.i.b.r;
 
-// Stand-in for AndroidX's AppCompatActivity, built on the framework Activity. b.b.c.j is the same
-// class under its obfuscated name.
 public class AppCompatActivity extends Activity
 {
     private w actionBar;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's Fragment, built on the framework Fragment.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 
 import b.i.b.o;
 
-// Stand-in for AndroidX's Fragment, built on the framework Fragment.
 public class Fragment extends android.app.Fragment
 {
     /** The host, set on attach and null when detached. */

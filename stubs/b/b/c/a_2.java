@@ -1,6 +1,6 @@
+// Stand-in for AndroidX's action bar (obfuscated b.b.c.a_2).
 package b.b.c;
 
-// Stand-in for AndroidX's action bar (obfuscated b.b.c.a_2).
 public abstract class a_2
 {
     /** Display home as up. */

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's AlertDialog (obfuscated b.b.c.i), built on the framework AlertDialog.
 package b.b.c;
 
 import android.app.AlertDialog;
@@ -6,7 +7,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
 
-// Stand-in for AndroidX's AlertDialog (obfuscated b.b.c.i), built on the framework AlertDialog.
 public class i extends AlertDialog
 {
     protected i(Context context)

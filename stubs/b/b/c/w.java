@@ -1,8 +1,8 @@
+// Stand-in for AndroidX's window action bar (obfuscated b.b.c.w), wrapping the framework ActionBar.
 package b.b.c;
 
 import android.app.ActionBar;
 
-// Stand-in for AndroidX's window action bar (obfuscated b.b.c.w), wrapping the framework ActionBar.
 public class w extends a_2
 {
     public final Decor e;

@@ -1,6 +1,6 @@
+// Stand-in for AndroidX's VectorEnabledTintResources (obfuscated b.b.i.c1): only its flag.
 package b.b.i;
 
-// Stand-in for AndroidX's VectorEnabledTintResources (obfuscated b.b.i.c1): only its flag.
 public class c1
 {
     public static boolean b_4;

@@ -1,11 +1,11 @@
+// Stand-in for AndroidX's back stack record (obfuscated b.i.b.a_2), wrapping a framework
+// FragmentTransaction.
 package b.i.b;
 
 import android.app.FragmentTransaction;
 
 import androidx.fragment.app.Fragment;
 
-// Stand-in for AndroidX's back stack record (obfuscated b.i.b.a_2), wrapping a framework
-// FragmentTransaction.
 public class a_2 extends z
 {
     private final FragmentTransaction transaction;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's fragment host (obfuscated b.i.b.o): the activity a fragment is attached to.
 package b.i.b;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-// Stand-in for AndroidX's fragment host (obfuscated b.i.b.o): the activity a fragment is attached to.
 public class o
 {
     public final Activity activity;

@@ -1,8 +1,8 @@
+// Stand-in for AndroidX's FragmentTransaction (obfuscated b.i.b.z).
 package b.i.b;
 
 import androidx.fragment.app.Fragment;
 
-// Stand-in for AndroidX's FragmentTransaction (obfuscated b.i.b.z).
 public abstract class z
 {
     /** Replace whatever is in the container with the fragment. */

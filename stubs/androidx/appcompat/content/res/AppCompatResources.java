@@ -1,9 +1,9 @@
+// Stand-in for AndroidX's AppCompatResources, built on Context.getDrawable.
 package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-// Stand-in for AndroidX's AppCompatResources, built on Context.getDrawable.
 public final class AppCompatResources
 {
     private AppCompatResources()

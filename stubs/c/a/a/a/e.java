@@ -12,9 +12,4 @@ public class e {
         a = responseCode;
         b = debugMessage;
     }
-
-    @Override
-    public String toString() {
-        return "Response Code: " + a + ", Debug Message: " + b;
-    }
 }
