@@ -234,17 +234,20 @@ public class MainActivity extends AppCompatActivity implements i {
         // Init Volley Request Queue
         Context ctx = getApplicationContext();
         // The cache lives in the "volley" folder under the app's cache directory.
+        o previousQueue = requestQueue;
         requestQueue = new o(new d(new File(ctx.getCacheDir(), "volley")), new c.a.c.v.b_2(new c.a.c.v.f()));
-        // Stop any running dispatchers, then start the cache and network dispatchers
-        c.a.c.d cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (c.a.c.j networkDispatcher : requestQueue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.f = true;
-                networkDispatcher.interrupt();
+        // Stop the previous queue's running dispatchers, then start the cache and network dispatchers
+        if (previousQueue != null) {
+            c.a.c.d cacheDispatcher = previousQueue.i;
+            if (cacheDispatcher != null) {
+                cacheDispatcher.f = true;
+                cacheDispatcher.interrupt();
+            }
+            for (c.a.c.j networkDispatcher : previousQueue.h) {
+                if (networkDispatcher != null) {
+                    networkDispatcher.f = true;
+                    networkDispatcher.interrupt();
+                }
             }
         }
         // One cache dispatcher is started, plus one network dispatcher for each slot of

@@ -38,6 +38,8 @@ public class ProfileDetailActivity extends j
 
     public String action;
     public int profileId;
+    /** Set once the stored row is read, so a later resume keeps the unsaved edits. */
+    public boolean profileLoaded;
 
     public ProfileSettingsFragment settingsFragment;
 
@@ -260,7 +262,7 @@ public class ProfileDetailActivity extends j
 
         PreferenceGroup group = settingsFragment.U.g;
 
-        if(action.equals("update"))
+        if(action.equals("update") && !profileLoaded)
         {
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
             String query = "SELECT * FROM profiles WHERE id='" + String.valueOf(profileId) + "' LIMIT 1";
@@ -309,10 +311,12 @@ public class ProfileDetailActivity extends j
             }
 
             cursor.close();
+            profileLoaded = true;
         }
         else
         {
-            // For an insert no values are loaded; only the summaries are refreshed.
+            // For an insert, or a profile already loaded, no values are loaded; only the
+            // summaries are refreshed.
             int count = group.T();
             for (int position = 0; position < count; position++)
             {

@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ProfilesTest extends Screens
 {
-    private static ProfileDetailActivity startDetail(String action, int id)
+    private static ActivityController<ProfileDetailActivity> startDetail(String action, int id)
     {
         Intent intent = new Intent(context(), ProfileDetailActivity.class).putExtra("action", action).putExtra("id", id);
-        return Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup();
     }
 
     private static void edit(ListView list, int row, String text)
@@ -82,7 +82,7 @@ public class ProfilesTest extends Screens
     @Test
     public void detailChecksNameAndAddressThenSavesANewProfile()
     {
-        ProfileDetailActivity activity = startDetail("insert", 0);
+        ProfileDetailActivity activity = startDetail("insert", 0).get();
         ListView list = preferenceList(activity);
         assertEquals("Not set", summary(list, 0));
         assertEquals("Disabled", summary(list, 4));
@@ -110,7 +110,8 @@ public class ProfilesTest extends Screens
     public void detailLoadsAProfileAndBackAsksToSave()
     {
         int id = addProfile("Kitchen", "127.0.0.1", "8080", "root", "secret");
-        ProfileDetailActivity activity = startDetail("update", id);
+        ActivityController<ProfileDetailActivity> controller = startDetail("update", id);
+        ProfileDetailActivity activity = controller.get();
         ListView list = preferenceList(activity);
         assertEquals("Kitchen", summary(list, 0));
         assertEquals("8080", summary(list, 2));
@@ -118,6 +119,9 @@ public class ProfilesTest extends Screens
         assertEquals("root", summary(list, 5));
 
         edit(list, 0, "Hall");
+        // Leaving the app and coming back keeps the unsaved edit.
+        controller.pause().resume();
+        assertEquals("Hall", summary(preferenceList(activity), 0));
         activity.onBackPressed();
         assertEquals("Save this profile before leaving?", latestDialogMessage().toString());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,7 +134,7 @@ public class ProfilesTest extends Screens
     public void backWithoutSavingKeepsTheStoredProfile()
     {
         int id = addProfile("Kitchen", "127.0.0.1", "", null, null);
-        ProfileDetailActivity activity = startDetail("update", id);
+        ProfileDetailActivity activity = startDetail("update", id).get();
         edit(preferenceList(activity), 0, "Hall");
         activity.onBackPressed();
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
