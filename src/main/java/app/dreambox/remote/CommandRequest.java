@@ -5,6 +5,7 @@ import android.util.Base64;
 import app.dreambox.remote.model.Profile;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.pritario.dreamboxremotecontrol.MainActivity;
@@ -18,7 +19,7 @@ import java.util.Map;
  * One remote control command to the selected box; its reply is read as text. A profile with login
  * sends HTTP Basic authorization from its username and password.
  */
-public class CommandRequest extends c.a.c.n<String>
+public class CommandRequest extends Request<String>
 {
     private final Profile profile;
     private final CommandResponseListener listener;

@@ -61,15 +61,17 @@ import c.a.a.a.w;
 import c.a.a.a.x;
 import c.a.a.a.y;
 import c.a.a.a.z;
-import c.a.c.f;
-import c.a.c.n;
-import c.a.c.o;
-import c.a.c.v.d;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -132,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements i {
      * This field is static so the static sendRemoteCommand can reach it. Every onCreate replaces
      * it, so the activity created last owns the queue.
      */
-    public static o requestQueue;
+    public static RequestQueue requestQueue;
     public SharedPreferences prefs;
     public boolean vibrationEnabled = true;
     public LinearLayout keypadContainer;
@@ -195,14 +197,14 @@ public class MainActivity extends AppCompatActivity implements i {
 
             // onDestroy makes this same call with the activity; here it runs before the new
             // request is queued and tied to the activity.
-            requestQueue.b(activity);
-            // Method 0: GET
-            n request = new CommandRequest(activity, 0, url,
+            requestQueue.cancelAll(activity);
+            Request<String> request = new CommandRequest(activity, Request.Method.GET, url,
                     new CommandResponseListener(activity),
                     new CommandErrorListener(activity));
-            request.o = activity;
-            request.m_2 = new f(10000, 1, 1f);
-            requestQueue.a(request);
+            request.setTag(activity);
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(request);
         } catch (Exception e) {
             activity.showErrorDialog(e.getMessage());
         }
@@ -234,31 +236,13 @@ public class MainActivity extends AppCompatActivity implements i {
         // Init Volley Request Queue
         Context ctx = getApplicationContext();
         // The cache lives in the "volley" folder under the app's cache directory.
-        o previousQueue = requestQueue;
-        requestQueue = new o(new d(new File(ctx.getCacheDir(), "volley")), new c.a.c.v.b_2(new c.a.c.v.f()));
+        RequestQueue previousQueue = requestQueue;
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(ctx.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
         // Stop the previous queue's running dispatchers, then start the cache and network dispatchers
         if (previousQueue != null) {
-            c.a.c.d cacheDispatcher = previousQueue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.f = true;
-                cacheDispatcher.interrupt();
-            }
-            for (c.a.c.j networkDispatcher : previousQueue.h) {
-                if (networkDispatcher != null) {
-                    networkDispatcher.f = true;
-                    networkDispatcher.interrupt();
-                }
-            }
+            previousQueue.stop();
         }
-        // One cache dispatcher is started, plus one network dispatcher for each slot of
-        // requestQueue.h.
-        requestQueue.i = new c.a.c.d(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i.start();
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            c.a.c.j networkDispatcher = new c.a.c.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        requestQueue.start();
 
         // Set Keypad
         keypadContainer = findViewById(R.id.container);
@@ -1094,7 +1078,7 @@ public class MainActivity extends AppCompatActivity implements i {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestQueue.b(this);
+        requestQueue.cancelAll(this);
     }
 
     @Override
