@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's AlertController; only its params (b_2) are used.
+// Stand-in for AndroidX's AlertController; only its params (AlertParams) are used.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,20 +10,20 @@ public class AlertController
     {
     }
 
-    /** The alert's params, filled in by b.b.c.i.a_2's callers. */
-    public static class b_2
+    /** The alert's params, filled in by AlertDialog.Builder's callers. */
+    public static class AlertParams
     {
-        public final Context a;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context)
+        public AlertParams(Context context)
         {
-            a = context;
+            mContext = context;
         }
     }
 }

@@ -1,33 +1,30 @@
-// Stand-in for AndroidX's AppCompatActivity, built on the framework Activity. b.b.c.j is the same
-// class under its obfuscated name.
+// Stand-in for AndroidX's AppCompatActivity, built on the framework Activity.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 
-import b.b.c.w;
 import b.i.b.r;
 
 public class AppCompatActivity extends Activity
 {
-    private w actionBar;
+    private WindowDecorActionBar actionBar;
     private r fragmentManager;
 
     /** The window's action bar, or null when the window has none. */
-    public b.b.c.a_2 q()
+    public ActionBar getSupportActionBar()
     {
         if (actionBar == null)
         {
-            ActionBar bar = getActionBar();
+            android.app.ActionBar bar = getActionBar();
             if (bar != null)
             {
-                actionBar = new w(bar);
+                actionBar = new WindowDecorActionBar(bar);
             }
         }
         return actionBar;
     }
 
-    public r l()
+    public r getSupportFragmentManager()
     {
         if (fragmentManager == null)
         {

@@ -3,9 +3,8 @@ package com.pritario.dreamboxremotecontrol;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.b.c.l;
-import b.b.i.c1;
-import b.e.c_2;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import b.m.m;
 
 import c.c.b.a.a.p;
@@ -22,7 +21,6 @@ import c.c.b.a.e.a.ra;
 import c.c.b.a.e.a.x;
 import c.c.b.a.e.a.ya;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +31,7 @@ public class MainApplication extends Application
 {
     static
     {
-        c_2<WeakReference<l>> activityDelegates = l.b_4;
-        c1.b_4 = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

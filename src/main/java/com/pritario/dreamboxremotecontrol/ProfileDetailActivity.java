@@ -12,15 +12,15 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 
-import b.b.c.i;
-import b.b.c.j;
-import b.b.c.w;
 import b.i.b.r;
 import b.i.b.z;
 import b.m.f;
@@ -31,7 +31,7 @@ import app.dreambox.remote.database.ProfileDatabase;
  * Edits one row of the profiles table. The "action" extra selects insert or update, and "id" names
  * the row to update.
  */
-public class ProfileDetailActivity extends j
+public class ProfileDetailActivity extends AppCompatActivity
 {
     public static final int defaultIndex = 0;
     public ProfileDatabase databaseHelper;
@@ -231,14 +231,14 @@ public class ProfileDetailActivity extends j
         // Falls back to 0 when there is no "id" extra, as for an insert.
         profileId = intent.getIntExtra("id", 0);
 
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
         {
-            ((w)actionBar).e.n(true);
-            actionBar.c(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // action must be non-null here. Only "insert" gets the add title; any other value gets
             // the edit title.
-            actionBar.d((action.equals("insert")) ? R.string.action_add_new_profile : R.string.action_edit_profile);
+            actionBar.setTitle((action.equals("insert")) ? R.string.action_add_new_profile : R.string.action_edit_profile);
         }
 
         databaseHelper = ProfileDatabase.getInstance(getApplicationContext());
@@ -247,7 +247,7 @@ public class ProfileDetailActivity extends j
         settingsFragment = new ProfileSettingsFragment();
 
         // Start fragment
-        r fm = l();
+        r fm = getSupportFragmentManager();
         // onResume reads settingsFragment.U.g, so the fragment added here must have built its
         // screen before that runs.
         z ft = new b.i.b.a_2(fm);
@@ -459,14 +459,14 @@ public class ProfileDetailActivity extends j
     @Override
     public void onBackPressed()
     {
-        i.a_2 alertDialog = new i.a_2(ProfileDetailActivity.this);
-        AlertController.b_2 params = alertDialog.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(ProfileDetailActivity.this);
+        AlertController.AlertParams params = builder.P;
 
-        params.d = params.a.getText(R.string.dialog_title_confirm_exit);
-        params.f = params.a.getText(R.string.message_confirm_exit);
+        params.mTitle = params.mContext.getText(R.string.dialog_title_confirm_exit);
+        params.mMessage = params.mContext.getText(R.string.message_confirm_exit);
 
-        params.g = params.a.getText(R.string.dialog_save);
-        params.h = new DialogInterface.OnClickListener()
+        params.mPositiveButtonText = params.mContext.getText(R.string.dialog_save);
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -476,8 +476,8 @@ public class ProfileDetailActivity extends j
             }
         };
 
-        params.i = params.a.getText(R.string.dialog_dont_save);
-        params.j = new DialogInterface.OnClickListener()
+        params.mNegativeButtonText = params.mContext.getText(R.string.dialog_dont_save);
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -489,6 +489,6 @@ public class ProfileDetailActivity extends j
             }
         };
 
-        alertDialog.a().show();
+        builder.create().show();
     }
 }

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.b.c.j;
-import b.b.c.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dreambox.remote.adapter.ProfileAdapter;
 import app.dreambox.remote.model.Profile;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists every saved profile. The list is reloaded on each resume, so changes made in
  * ProfileDetailActivity appear on return.
  */
-public class ProfilesActivity extends j
+public class ProfilesActivity extends AppCompatActivity
 {
     public ListView listView;
     public ProfileDatabase databaseHelper;
@@ -48,12 +48,12 @@ public class ProfilesActivity extends j
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profiles);
 
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
         {
-            ((w)actionBar).e.n(true);
-            actionBar.c(true);
-            actionBar.d(R.string.item_profiles);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.item_profiles);
         }
 
         databaseHelper = ProfileDatabase.getInstance(getApplicationContext());

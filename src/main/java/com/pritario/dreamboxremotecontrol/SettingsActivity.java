@@ -6,20 +6,20 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 
-import b.b.c.j;
-import b.b.c.w;
 import b.i.b.o;
 import b.i.b.r;
 import b.i.b.z;
 import b.m.f;
 
-public class SettingsActivity extends j
+public class SettingsActivity extends AppCompatActivity
 {
     /**
      * Static so the static nested fragment can read them. They are set in onCreate before the
@@ -39,19 +39,19 @@ public class SettingsActivity extends j
         adRemoved = getIntent().getBooleanExtra("adRemoved", false);
         billingState = getIntent().getBooleanExtra("billingState", false);
 
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
         {
-            ((w)actionBar).e.n(true);
-            actionBar.c(true);
-            actionBar.d(R.string.item_settings);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.item_settings);
         }
 
         // Add settings fragment
         SettingsFragment settingsFragment = new SettingsFragment();
 
         // Start fragment
-        r fm = l();
+        r fm = getSupportFragmentManager();
         z ft = new b.i.b.a_2(fm);
         ft.e(R.id.content_wrapper, settingsFragment);
         ft.c();
