@@ -3,12 +3,12 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import b.i.b.r;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity
 {
     private WindowDecorActionBar actionBar;
-    private r fragmentManager;
+    private FragmentManager fragmentManager;
 
     /** The window's action bar, or null when the window has none. */
     public ActionBar getSupportActionBar()
@@ -24,11 +24,11 @@ public class AppCompatActivity extends Activity
         return actionBar;
     }
 
-    public r getSupportFragmentManager()
+    public FragmentManager getSupportFragmentManager()
     {
         if (fragmentManager == null)
         {
-            fragmentManager = new r(getFragmentManager());
+            fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
     }

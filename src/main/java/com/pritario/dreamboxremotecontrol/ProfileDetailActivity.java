@@ -16,13 +16,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 
-import b.i.b.r;
-import b.i.b.z;
 import b.m.f;
 
 import app.dreambox.remote.database.ProfileDatabase;
@@ -121,9 +121,9 @@ public class ProfileDetailActivity extends AppCompatActivity
         }
 
         @Override
-        public void Z()
+        public void onResume()
         {
-            super.Z();
+            super.onResume();
         }
 
         @Override
@@ -247,12 +247,12 @@ public class ProfileDetailActivity extends AppCompatActivity
         settingsFragment = new ProfileSettingsFragment();
 
         // Start fragment
-        r fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // onResume reads settingsFragment.U.g, so the fragment added here must have built its
         // screen before that runs.
-        z ft = new b.i.b.a_2(fm);
-        ft.e(R.id.content_wrapper, settingsFragment);
-        ft.c();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_wrapper, settingsFragment);
+        ft.commit();
     }
 
     @Override

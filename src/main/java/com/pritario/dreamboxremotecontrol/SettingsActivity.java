@@ -8,15 +8,14 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 
-import b.i.b.o;
-import b.i.b.r;
-import b.i.b.z;
 import b.m.f;
 
 public class SettingsActivity extends AppCompatActivity
@@ -51,10 +50,10 @@ public class SettingsActivity extends AppCompatActivity
         SettingsFragment settingsFragment = new SettingsFragment();
 
         // Start fragment
-        r fm = getSupportFragmentManager();
-        z ft = new b.i.b.a_2(fm);
-        ft.e(R.id.content_wrapper, settingsFragment);
-        ft.c();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_wrapper, settingsFragment);
+        ft.commit();
     }
 
     public static class SettingsFragment extends f implements SharedPreferences.OnSharedPreferenceChangeListener
@@ -76,17 +75,16 @@ public class SettingsActivity extends AppCompatActivity
                     @Override
                     public boolean a(Preference preference)
                     {
-                        Intent intent = new Intent(self.l(), ProfilesActivity.class);
+                        Intent intent = new Intent(self.getContext(), ProfilesActivity.class);
 
-                        Fragment fragment = self;
-                        o host = fragment.s;
+                        FragmentHostCallback host = self.mHost;
                         // Throws when the fragment is detached instead of starting the activity
                         // through a missing host.
                         if (host == null)
                         {
-                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                            throw new IllegalStateException("Fragment " + self + " not attached to Activity");
                         }
-                        host.k(fragment, intent, -1, null);
+                        host.onStartActivityFromFragment(self, intent, -1, null);
                         return true;
                     }
                 };
@@ -106,9 +104,9 @@ public class SettingsActivity extends AppCompatActivity
                         Intent returnIntent = new Intent();
                         returnIntent.setAction("removeAd");
 
-                        // When i() returns null, nothing happens, but the click is still reported
-                        // as handled.
-                        Activity activity = self.i();
+                        // When getActivity() returns null, nothing happens, but the click is still
+                        // reported as handled.
+                        Activity activity = self.getActivity();
                         if(activity != null)
                         {
                             activity.setResult(RESULT_OK, returnIntent);
@@ -132,7 +130,7 @@ public class SettingsActivity extends AppCompatActivity
                         Intent returnIntent = new Intent();
                         returnIntent.setAction("checkPurchase");
 
-                        Activity activity = self.i();
+                        Activity activity = self.getActivity();
                         if(activity != null)
                         {
                             activity.setResult(RESULT_OK, returnIntent);
@@ -157,12 +155,13 @@ public class SettingsActivity extends AppCompatActivity
         }
 
         /**
-         * Unregisters the listener that Z registers, so each registration has a matching removal.
+         * Unregisters the listener that onResume registers, so each registration has a matching
+         * removal.
          */
         @Override
-        public void V()
+        public void onPause()
         {
-            super.V();
+            super.onPause();
             U.g.q().unregisterOnSharedPreferenceChangeListener(this);
         }
 
@@ -171,9 +170,9 @@ public class SettingsActivity extends AppCompatActivity
          * preferences nested deeper are not refreshed here.
          */
         @Override
-        public void Z()
+        public void onResume()
         {
-            super.Z();
+            super.onResume();
 
             U.g.q().registerOnSharedPreferenceChangeListener(this);
 

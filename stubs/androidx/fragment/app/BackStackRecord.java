@@ -1,22 +1,17 @@
-// Stand-in for AndroidX's back stack record (obfuscated b.i.b.a_2), wrapping a framework
-// FragmentTransaction.
-package b.i.b;
+// Stand-in for AndroidX's BackStackRecord, wrapping a framework FragmentTransaction.
+package androidx.fragment.app;
 
-import android.app.FragmentTransaction;
-
-import androidx.fragment.app.Fragment;
-
-public class a_2 extends z
+final class BackStackRecord extends FragmentTransaction
 {
-    private final FragmentTransaction transaction;
+    private final android.app.FragmentTransaction transaction;
 
-    public a_2(r manager)
+    BackStackRecord(FragmentManager manager)
     {
         transaction = manager.manager.beginTransaction();
     }
 
     @Override
-    public z e(int containerId, Fragment fragment)
+    public FragmentTransaction replace(int containerId, Fragment fragment)
     {
         transaction.replace(containerId, fragment);
         return this;
@@ -27,7 +22,7 @@ public class a_2 extends z
      * its preferences) before the activity resumes. Nothing goes on the back stack: returns -1.
      */
     @Override
-    public int c()
+    public int commit()
     {
         transaction.commitNow();
         return -1;

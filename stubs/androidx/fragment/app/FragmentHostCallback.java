@@ -1,23 +1,21 @@
-// Stand-in for AndroidX's fragment host (obfuscated b.i.b.o): the activity a fragment is attached to.
-package b.i.b;
+// Stand-in for AndroidX's FragmentHostCallback: the activity a fragment is attached to.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
-public class o
+public class FragmentHostCallback
 {
     public final Activity activity;
 
-    public o(Activity activity)
+    public FragmentHostCallback(Activity activity)
     {
         this.activity = activity;
     }
 
     /** Starts an activity for the fragment; request code -1 is a plain start. */
-    public void k(Fragment fragment, Intent intent, int requestCode, Bundle options)
+    public void onStartActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options)
     {
         if (requestCode == -1)
         {
