@@ -8,14 +8,13 @@ import android.widget.EditText;
 public class EditTextPreference extends Preference
 {
     /** Called on the dialog's EditText before it shows. */
-    public interface a_2
+    public interface OnBindEditTextListener
     {
-        void a(EditText editText);
+        void onBindEditText(EditText editText);
     }
 
-    /** The text. */
-    public String U;
-    public a_2 V;
+    public String mText;
+    public OnBindEditTextListener mOnBindEditTextListener;
 
     public EditTextPreference(Context context)
     {
@@ -27,16 +26,16 @@ public class EditTextPreference extends Preference
     {
         super.inflate(a);
         String defaultValue = a.getString(at(android.R.attr.defaultValue));
-        U = persisted() ? q().getString(m, defaultValue) : defaultValue;
+        mText = persisted() ? getSharedPreferences().getString(mKey, defaultValue) : defaultValue;
     }
 
     /** Sets the text, storing it when persistent. */
-    public void R(String text)
+    public void setText(String text)
     {
-        U = text;
+        mText = text;
         if (persisted())
         {
-            q().edit().putString(m, text).apply();
+            getSharedPreferences().edit().putString(mKey, text).apply();
         }
         changed();
     }

@@ -22,7 +22,7 @@ public class ListPreference extends Preference
         entries = a.getTextArray(at(android.R.attr.entries));
         entryValues = a.getTextArray(at(android.R.attr.entryValues));
         String defaultValue = a.getString(at(android.R.attr.defaultValue));
-        value = persisted() ? q().getString(m, defaultValue) : defaultValue;
+        value = persisted() ? getSharedPreferences().getString(mKey, defaultValue) : defaultValue;
     }
 
     public CharSequence[] getEntries()
@@ -46,7 +46,7 @@ public class ListPreference extends Preference
         this.value = value;
         if (persisted())
         {
-            q().edit().putString(m, value).apply();
+            getSharedPreferences().edit().putString(mKey, value).apply();
         }
         changed();
     }

@@ -10,15 +10,14 @@ import java.util.Arrays;
 public class Preference
 {
     /** Change listener: false keeps the old value. */
-    public interface d
+    public interface OnPreferenceChangeListener
     {
-        boolean a(Preference preference, Object newValue);
+        boolean onPreferenceChange(Preference preference, Object newValue);
     }
 
-    /** Click listener. */
-    public interface e
+    public interface OnPreferenceClickListener
     {
-        boolean a(Preference preference);
+        boolean onPreferenceClick(Preference preference);
     }
 
     /** The android: attributes read from the xml, sorted as obtainStyledAttributes wants them. */
@@ -33,10 +32,9 @@ public class Preference
         Arrays.sort(ATTRS);
     }
 
-    /** The key. */
-    public String m;
-    public d f;
-    public e g;
+    public String mKey;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public OnPreferenceClickListener mOnClickListener;
 
     final Context context;
     PreferenceManager manager;
@@ -58,7 +56,7 @@ public class Preference
     /** Reads the xml attributes; subclasses also load their value. */
     void inflate(TypedArray a)
     {
-        m = a.getString(at(android.R.attr.key));
+        mKey = a.getString(at(android.R.attr.key));
         title = a.getText(at(android.R.attr.title));
         summary = a.getText(at(android.R.attr.summary));
         enabled = a.getBoolean(at(android.R.attr.enabled), true);
@@ -75,8 +73,7 @@ public class Preference
         return summary;
     }
 
-    /** Sets the summary. */
-    public void O(CharSequence summary)
+    public void setSummary(CharSequence summary)
     {
         this.summary = summary;
         changed();
@@ -87,15 +84,14 @@ public class Preference
         return enabled;
     }
 
-    /** Sets enabled. */
-    public void L(boolean enabled)
+    public void setEnabled(boolean enabled)
     {
         this.enabled = enabled;
         changed();
     }
 
     /** The default shared preferences. */
-    public SharedPreferences q()
+    public SharedPreferences getSharedPreferences()
     {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -103,7 +99,7 @@ public class Preference
     /** Whether values are stored in the shared preferences. */
     boolean persisted()
     {
-        return persistent && m != null;
+        return persistent && mKey != null;
     }
 
     void changed()

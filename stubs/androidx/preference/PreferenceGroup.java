@@ -15,20 +15,18 @@ public class PreferenceGroup extends Preference
         super(context);
     }
 
-    /** Child count. */
-    public int T()
+    public int getPreferenceCount()
     {
         return children.size();
     }
 
-    /** Child at index. */
-    public Preference S(int index)
+    public Preference getPreference(int index)
     {
         return children.get(index);
     }
 
     /** Finds a preference by key, searching nested groups too; null when absent. */
-    public Preference R(String key)
+    public Preference findPreference(String key)
     {
         if (key == null)
         {
@@ -36,13 +34,13 @@ public class PreferenceGroup extends Preference
         }
         for (Preference child : children)
         {
-            if (key.equals(child.m))
+            if (key.equals(child.mKey))
             {
                 return child;
             }
             if (child instanceof PreferenceGroup)
             {
-                Preference found = ((PreferenceGroup) child).R(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null)
                 {
                     return found;

@@ -18,7 +18,7 @@ import java.util.Deque;
 public class PreferenceManager
 {
     /** The root. */
-    public PreferenceScreen g;
+    PreferenceScreen mPreferenceScreen;
     /** The list showing the preferences, refreshed when one changes; null when not shown. */
     public BaseAdapter adapter;
 

@@ -6,8 +6,7 @@ import android.content.res.TypedArray;
 
 public class SwitchPreference extends Preference
 {
-    /** Checked. */
-    public boolean O;
+    public boolean mChecked;
 
     public SwitchPreference(Context context)
     {
@@ -19,16 +18,16 @@ public class SwitchPreference extends Preference
     {
         super.inflate(a);
         boolean defaultValue = a.getBoolean(at(android.R.attr.defaultValue), false);
-        O = persisted() ? q().getBoolean(m, defaultValue) : defaultValue;
+        mChecked = persisted() ? getSharedPreferences().getBoolean(mKey, defaultValue) : defaultValue;
     }
 
     /** Sets checked, storing it when persistent. */
-    public void R(boolean checked)
+    public void setChecked(boolean checked)
     {
-        O = checked;
+        mChecked = checked;
         if (persisted())
         {
-            q().edit().putBoolean(m, checked).apply();
+            getSharedPreferences().edit().putBoolean(mKey, checked).apply();
         }
         changed();
     }

@@ -20,10 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
-
-import b.m.f;
 
 import app.dreambox.remote.database.ProfileDatabase;
 
@@ -43,44 +42,44 @@ public class ProfileDetailActivity extends AppCompatActivity
 
     public ProfileSettingsFragment settingsFragment;
 
-    public static class ProfileSettingsFragment extends f implements Preference.d
+    public static class ProfileSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener
     {
         public static final int defaultPosition = 0;
 
         @Override
-        public void v0(Bundle savedInstanceState, String rootKey)
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
         {
             // Load the preferences from an XML resource
-            x0(R.xml.profile, rootKey);
+            setPreferencesFromResource(R.xml.profile, rootKey);
 
             final ProfileSettingsFragment self = this;
 
-            EditTextPreference prefName = (EditTextPreference) d("name");
-            prefName.V = new EditTextPreference.a_2()
+            EditTextPreference prefName = (EditTextPreference) findPreference("name");
+            prefName.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
-                public void a(EditText editText)
+                public void onBindEditText(EditText editText)
                 {
                     editText.setSingleLine(true);
                 }
             };
 
-            EditTextPreference prefIPAddress = (EditTextPreference) d("ip_address");
-            prefIPAddress.V = new EditTextPreference.a_2()
+            EditTextPreference prefIPAddress = (EditTextPreference) findPreference("ip_address");
+            prefIPAddress.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
-                public void a(EditText editText)
+                public void onBindEditText(EditText editText)
                 {
                     editText.setHint("192.168.1.1 or example.com");
                     editText.setSingleLine(true);
                 }
             };
 
-            EditTextPreference prefPortNumber = (EditTextPreference) d("port_number");
-            prefPortNumber.V = new EditTextPreference.a_2()
+            EditTextPreference prefPortNumber = (EditTextPreference) findPreference("port_number");
+            prefPortNumber.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
-                public void a(EditText editText)
+                public void onBindEditText(EditText editText)
                 {
                     // Numeric keyboard with a sign allowed. The port is kept as text and is not
                     // range-checked, so it is saved as typed.
@@ -91,21 +90,21 @@ public class ProfileDetailActivity extends AppCompatActivity
                 }
             };
 
-            EditTextPreference prefHttpsUserName = (EditTextPreference) d("username");
-            prefHttpsUserName.V = new EditTextPreference.a_2()
+            EditTextPreference prefHttpsUserName = (EditTextPreference) findPreference("username");
+            prefHttpsUserName.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
-                public void a(EditText editText)
+                public void onBindEditText(EditText editText)
                 {
                     editText.setSingleLine(true);
                 }
             };
 
-            EditTextPreference prefHttpsPassword = (EditTextPreference) d("password");
-            prefHttpsPassword.V = new EditTextPreference.a_2()
+            EditTextPreference prefHttpsPassword = (EditTextPreference) findPreference("password");
+            prefHttpsPassword.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
-                public void a(EditText editText)
+                public void onBindEditText(EditText editText)
                 {
                     editText.setSingleLine(true);
                 }
@@ -113,10 +112,10 @@ public class ProfileDetailActivity extends AppCompatActivity
 
             // Registers this fragment as the change listener on each direct child of the root
             // only. Preferences nested inside a group do not get it.
-            int count = U.g.T();
+            int count = getPreferenceScreen().getPreferenceCount();
             for (int position = defaultPosition; position < count; position++)
             {
-                U.g.S(position).f = self;
+                getPreferenceScreen().getPreference(position).mOnChangeListener = self;
             }
         }
 
@@ -127,7 +126,7 @@ public class ProfileDetailActivity extends AppCompatActivity
         }
 
         @Override
-        public boolean a(Preference preference, Object newValue)
+        public boolean onPreferenceChange(Preference preference, Object newValue)
         {
             // newValue is passed so the summary shows the edited value rather than the stored one.
             updateSummary(preference, newValue);
@@ -144,13 +143,13 @@ public class ProfileDetailActivity extends AppCompatActivity
             if(preference instanceof EditTextPreference)
             {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
-                editTextPreference.R(String.valueOf(value));
+                editTextPreference.setText(String.valueOf(value));
             }
 
             else if(preference instanceof SwitchPreference)
             {
                 SwitchPreference switchPreference = (SwitchPreference) preference;
-                switchPreference.R((boolean) value);
+                switchPreference.setChecked((boolean) value);
             }
 
             // Update summary
@@ -175,20 +174,20 @@ public class ProfileDetailActivity extends AppCompatActivity
 
                 // A null value falls back to the stored text, and a null stored text becomes "",
                 // so the empty checks below still apply.
-                String text = (value == null) ? editTextPreference.U : String.valueOf(value);
+                String text = (value == null) ? editTextPreference.mText : String.valueOf(value);
                 if (text == null)
                 {
                     text = "";
                 }
 
                 String finalText;
-                if ((preference.m.equals("name") && text.length() == 0) ||
-                    (preference.m.equals("ip_address") && text.length() == 0) ||
-                    (preference.m.equals("username") && text.length() == 0))
+                if ((preference.mKey.equals("name") && text.length() == 0) ||
+                    (preference.mKey.equals("ip_address") && text.length() == 0) ||
+                    (preference.mKey.equals("username") && text.length() == 0))
                 {
                     finalText = "Not set";
                 }
-                else if(editTextPreference.m.equals("password"))
+                else if(editTextPreference.mKey.equals("password"))
                 {
                     finalText = "Hidden";
                 }
@@ -197,7 +196,7 @@ public class ProfileDetailActivity extends AppCompatActivity
                     finalText = text;
                 }
 
-                editTextPreference.O(finalText);
+                editTextPreference.setSummary(finalText);
             }
 
             else if (preference instanceof SwitchPreference)
@@ -208,14 +207,14 @@ public class ProfileDetailActivity extends AppCompatActivity
                 // Without a new value, the switch's current state decides the label.
                 if(value == null)
                 {
-                    checked = switchPreference.O;
+                    checked = switchPreference.mChecked;
                 }
                 else
                 {
                     checked = (boolean) value;
                 }
 
-                switchPreference.O((checked) ? "Enabled" : "Disabled");
+                switchPreference.setSummary((checked) ? "Enabled" : "Disabled");
             }
         }
     }
@@ -248,8 +247,8 @@ public class ProfileDetailActivity extends AppCompatActivity
 
         // Start fragment
         FragmentManager fm = getSupportFragmentManager();
-        // onResume reads settingsFragment.U.g, so the fragment added here must have built its
-        // screen before that runs.
+        // onResume reads settingsFragment.getPreferenceScreen(), so the fragment added here must
+        // have built its screen before that runs.
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.content_wrapper, settingsFragment);
         ft.commit();
@@ -260,7 +259,7 @@ public class ProfileDetailActivity extends AppCompatActivity
     {
         super.onResume();
 
-        PreferenceGroup group = settingsFragment.U.g;
+        PreferenceGroup group = settingsFragment.getPreferenceScreen();
 
         if(action.equals("update") && !profileLoaded)
         {
@@ -290,23 +289,23 @@ public class ProfileDetailActivity extends AppCompatActivity
 
                 String password = cursor.getString(cursor.getColumnIndex("password"));
 
-                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("name"), name);
-                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("ip_address"), ip_address);
-                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("port_number"), port_number);
-                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("use_https"), use_https);
-                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("use_login"), use_login);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("name"), name);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("ip_address"), ip_address);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("port_number"), port_number);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("use_https"), use_https);
+                ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("use_login"), use_login);
 
                 // Credentials are loaded only when login is on. Otherwise only their summaries are
                 // refreshed from the stored preference text.
                 if(use_login)
                 {
-                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("username"), username);
-                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.R("password"), password);
+                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("username"), username);
+                    ProfileSettingsFragment.setPreferenceValue(settingsFragment, group.findPreference("password"), password);
                 }
                 else
                 {
-                    settingsFragment.updateSummary(group.R("username"), null);
-                    settingsFragment.updateSummary(group.R("password"), null);
+                    settingsFragment.updateSummary(group.findPreference("username"), null);
+                    settingsFragment.updateSummary(group.findPreference("password"), null);
                 }
             }
 
@@ -317,10 +316,10 @@ public class ProfileDetailActivity extends AppCompatActivity
         {
             // For an insert, or a profile already loaded, no values are loaded; only the
             // summaries are refreshed.
-            int count = group.T();
+            int count = group.getPreferenceCount();
             for (int position = 0; position < count; position++)
             {
-                Preference preference = group.S(position);
+                Preference preference = group.getPreference(position);
                 settingsFragment.updateSummary(preference, null);
             }
         }
@@ -347,9 +346,9 @@ public class ProfileDetailActivity extends AppCompatActivity
         {
             db = databaseHelper.getWritableDatabase();
 
-            PreferenceGroup group = settingsFragment.U.g;
+            PreferenceGroup group = settingsFragment.getPreferenceScreen();
 
-            name = ((EditTextPreference) group.R("name")).U;
+            name = ((EditTextPreference) group.findPreference("name")).mText;
             name = (name == null) ? "" : name;
             if (name.length() == 0)
             {
@@ -357,23 +356,23 @@ public class ProfileDetailActivity extends AppCompatActivity
                 throw new Exception(getString(R.string.error_empty_profile_name));
             }
 
-            ip_address = ((EditTextPreference) group.R("ip_address")).U;
+            ip_address = ((EditTextPreference) group.findPreference("ip_address")).mText;
             ip_address = (ip_address == null) ? "" : ip_address;
             if (ip_address.length() == 0)
             {
                 throw new Exception(getString(R.string.error_empty_ip_address));
             }
 
-            port_number = ((EditTextPreference) group.R("port_number")).U;
+            port_number = ((EditTextPreference) group.findPreference("port_number")).mText;
             port_number = (port_number == null) ? "" : port_number;
 
-            use_https = ((SwitchPreference) group.R("use_https")).O;
-            use_login = ((SwitchPreference) group.R("use_login")).O;
+            use_https = ((SwitchPreference) group.findPreference("use_https")).mChecked;
+            use_login = ((SwitchPreference) group.findPreference("use_login")).mChecked;
 
-            username = ((EditTextPreference) group.R("username")).U;
+            username = ((EditTextPreference) group.findPreference("username")).mText;
             username = (username == null) ? "" : username;
 
-            password = ((EditTextPreference) group.R("password")).U;
+            password = ((EditTextPreference) group.findPreference("password")).mText;
             password = (password == null) ? "" : password;
         }
 

@@ -13,10 +13,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
-
-import b.m.f;
 
 public class SettingsActivity extends AppCompatActivity
 {
@@ -56,24 +55,24 @@ public class SettingsActivity extends AppCompatActivity
         ft.commit();
     }
 
-    public static class SettingsFragment extends f implements SharedPreferences.OnSharedPreferenceChangeListener
+    public static class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
     {
         @Override
-        public void v0(Bundle savedInstanceState, String rootKey)
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
         {
             // Load the preferences from an XML resource
-            x0(R.xml.settings, rootKey);
+            setPreferencesFromResource(R.xml.settings, rootKey);
 
             final SettingsFragment self = this;
 
             // Setup "profile" button listener
-            Preference btnProfiles = d("btn_profiles");
+            Preference btnProfiles = findPreference("btn_profiles");
             if(btnProfiles != null)
             {
-                btnProfiles.g = new Preference.e()
+                btnProfiles.mOnClickListener = new Preference.OnPreferenceClickListener()
                 {
                     @Override
-                    public boolean a(Preference preference)
+                    public boolean onPreferenceClick(Preference preference)
                     {
                         Intent intent = new Intent(self.getContext(), ProfilesActivity.class);
 
@@ -91,13 +90,13 @@ public class SettingsActivity extends AppCompatActivity
             }
 
             // Setup "remove ad" button listener
-            Preference btnRemoveAd = d("removeAd");
+            Preference btnRemoveAd = findPreference("removeAd");
             if (btnRemoveAd != null)
             {
-                btnRemoveAd.g = new Preference.e()
+                btnRemoveAd.mOnClickListener = new Preference.OnPreferenceClickListener()
                 {
                     @Override
-                    public boolean a(Preference preference)
+                    public boolean onPreferenceClick(Preference preference)
                     {
                         // The two purchase results differ only by action, "removeAd" or
                         // "checkPurchase". The activity finishes right after setting it.
@@ -119,13 +118,13 @@ public class SettingsActivity extends AppCompatActivity
             }
 
             // Setup "check purchase" button listener
-            Preference btnCheckPurchase = d("checkPurchase");
+            Preference btnCheckPurchase = findPreference("checkPurchase");
             if (btnCheckPurchase != null)
             {
-                btnCheckPurchase.g = new Preference.e()
+                btnCheckPurchase.mOnClickListener = new Preference.OnPreferenceClickListener()
                 {
                     @Override
-                    public boolean a(Preference preference)
+                    public boolean onPreferenceClick(Preference preference)
                     {
                         Intent returnIntent = new Intent();
                         returnIntent.setAction("checkPurchase");
@@ -148,8 +147,8 @@ public class SettingsActivity extends AppCompatActivity
             {
                 if (adRemoved || !billingState)
                 {
-                    btnRemoveAd.L(false);
-                    btnCheckPurchase.L(false);
+                    btnRemoveAd.setEnabled(false);
+                    btnCheckPurchase.setEnabled(false);
                 }
             }
         }
@@ -162,7 +161,7 @@ public class SettingsActivity extends AppCompatActivity
         public void onPause()
         {
             super.onPause();
-            U.g.q().unregisterOnSharedPreferenceChangeListener(this);
+            getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
 
         /**
@@ -174,27 +173,27 @@ public class SettingsActivity extends AppCompatActivity
         {
             super.onResume();
 
-            U.g.q().registerOnSharedPreferenceChangeListener(this);
+            getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
-            int count = U.g.T();
+            int count = getPreferenceScreen().getPreferenceCount();
             for (int position = 0; position < count; position++)
             {
-                Preference p = U.g.S(position);
+                Preference p = getPreferenceScreen().getPreference(position);
 
                 if (p instanceof PreferenceGroup)
                 {
                     PreferenceGroup preferenceGroup = (PreferenceGroup) p;
-                    for (int index = 0; index < preferenceGroup.T(); index++)
+                    for (int index = 0; index < preferenceGroup.getPreferenceCount(); index++)
                     {
-                        Preference preference = preferenceGroup.S(index);
-                        // The preference's m is passed as the key. For an EditTextPreference it
+                        Preference preference = preferenceGroup.getPreference(index);
+                        // The preference's mKey is passed as the key. For an EditTextPreference it
                         // must be non-null, because updateSummary calls equals on it.
-                        updateSummary(preference, preference.m);
+                        updateSummary(preference, preference.mKey);
                     }
                 }
                 else
                 {
-                    updateSummary(p, p.m);
+                    updateSummary(p, p.mKey);
                 }
             }
         }
@@ -202,9 +201,9 @@ public class SettingsActivity extends AppCompatActivity
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
         {
-            // d(key) can return null for a key not on this screen. updateSummary then returns
+            // findPreference(key) can return null for a key not on this screen. updateSummary then returns
             // early.
-            Preference preference = d(key);
+            Preference preference = findPreference(key);
             updateSummary(preference, key);
         }
 
@@ -223,15 +222,15 @@ public class SettingsActivity extends AppCompatActivity
             {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
 
-                String text = editTextPreference.U;
+                String text = editTextPreference.mText;
 
                 String finalText;
-                if ((key.equals("ipaddress") && (editTextPreference.U == null || editTextPreference.U.length() == 0)) ||
-                    (key.equals("user") && (editTextPreference.U == null || editTextPreference.U.length() == 0)))
+                if ((key.equals("ipaddress") && (editTextPreference.mText == null || editTextPreference.mText.length() == 0)) ||
+                    (key.equals("user") && (editTextPreference.mText == null || editTextPreference.mText.length() == 0)))
                 {
                     finalText = "Not set";
                 }
-                else if(editTextPreference.m.equals("password"))
+                else if(editTextPreference.mKey.equals("password"))
                 {
                     finalText = "Hidden";
                 }
@@ -240,15 +239,15 @@ public class SettingsActivity extends AppCompatActivity
                     finalText = text;
                 }
 
-                editTextPreference.O(finalText);
+                editTextPreference.setSummary(finalText);
             }
 
             else if (preference instanceof SwitchPreference)
             {
                 SwitchPreference switchPreference = (SwitchPreference) preference;
 
-                boolean checked = switchPreference.O;
-                switchPreference.O((checked) ? "Enabled" : "Disabled");
+                boolean checked = switchPreference.mChecked;
+                switchPreference.setSummary((checked) ? "Enabled" : "Disabled");
             }
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX's preference fragment (obfuscated b.m.f), built on the framework Fragment.
+// Stand-in for AndroidX's PreferenceFragmentCompat, built on the framework Fragment.
 // It shows the preferences as a ListView (id android.R.id.list), one row per preference.
-package b.m;
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -14,54 +14,53 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.EditTextPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceManager;
-import androidx.preference.SwitchPreference;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class f extends Fragment
+public abstract class PreferenceFragmentCompat extends Fragment
 {
-    /** The preference manager; U.g is the root once x0 has run. */
-    public PreferenceManager U;
+    private PreferenceManager mPreferenceManager;
 
-    /** Called from onCreate: subclasses load their preferences with x0 here. */
-    public abstract void v0(Bundle savedInstanceState, String rootKey);
+    /** Called from onCreate: subclasses load their preferences with setPreferencesFromResource here. */
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        U = new PreferenceManager(getActivity());
-        v0(savedInstanceState, null);
+        mPreferenceManager = new PreferenceManager(getActivity());
+        onCreatePreferences(savedInstanceState, null);
     }
 
-    /** Inflates the preference xml into U.g (the whole file: rootKey is not used). */
-    public void x0(int xmlRes, String rootKey)
+    /** The root, once setPreferencesFromResource has run. */
+    public PreferenceScreen getPreferenceScreen()
     {
-        U.g = U.inflate(xmlRes);
-        U.refresh();
+        return mPreferenceManager.mPreferenceScreen;
+    }
+
+    /** Inflates the preference xml as the root (the whole file: rootKey is not used). */
+    public void setPreferencesFromResource(int xmlRes, String rootKey)
+    {
+        mPreferenceManager.mPreferenceScreen = mPreferenceManager.inflate(xmlRes);
+        mPreferenceManager.refresh();
     }
 
     /** The preference with that key, or null. */
-    public Preference d(CharSequence key)
+    public Preference findPreference(CharSequence key)
     {
-        if (U == null || U.g == null || key == null)
+        if (mPreferenceManager == null || getPreferenceScreen() == null || key == null)
         {
             return null;
         }
-        return U.g.R(key.toString());
+        return getPreferenceScreen().findPreference(key.toString());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final Rows rows = new Rows();
-        U.adapter = rows;
+        mPreferenceManager.adapter = rows;
         ListView listView = new ListView(getActivity());
         listView.setId(android.R.id.list);
         listView.setAdapter(rows);
@@ -73,7 +72,7 @@ public abstract class f extends Fragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        U.adapter = null;
+        mPreferenceManager.adapter = null;
     }
 
     private void onRowClick(final Preference preference)
@@ -82,9 +81,9 @@ public abstract class f extends Fragment
         {
             return;
         }
-        if (preference.g != null)
+        if (preference.mOnClickListener != null)
         {
-            preference.g.a(preference);
+            preference.mOnClickListener.onPreferenceClick(preference);
             return;
         }
 
@@ -94,10 +93,10 @@ public abstract class f extends Fragment
             EditTextPreference editTextPreference = (EditTextPreference) preference;
             final EditText editText = new EditText(context);
             editText.setId(android.R.id.edit);
-            editText.setText(editTextPreference.U);
-            if (editTextPreference.V != null)
+            editText.setText(editTextPreference.mText);
+            if (editTextPreference.mOnBindEditTextListener != null)
             {
-                editTextPreference.V.a(editText);
+                editTextPreference.mOnBindEditTextListener.onBindEditText(editText);
             }
             new AlertDialog.Builder(context)
                 .setTitle(preference.getTitle())
@@ -108,7 +107,7 @@ public abstract class f extends Fragment
         }
         else if (preference instanceof SwitchPreference)
         {
-            applyValue(preference, !((SwitchPreference) preference).O);
+            applyValue(preference, !((SwitchPreference) preference).mChecked);
         }
         else if (preference instanceof ListPreference)
         {
@@ -129,17 +128,17 @@ public abstract class f extends Fragment
     /** Asks the change listener, then sets (and stores) the value; the list refreshes itself. */
     private void applyValue(Preference preference, Object newValue)
     {
-        if (preference.f != null && !preference.f.a(preference, newValue))
+        if (preference.mOnChangeListener != null && !preference.mOnChangeListener.onPreferenceChange(preference, newValue))
         {
             return;
         }
         if (preference instanceof EditTextPreference)
         {
-            ((EditTextPreference) preference).R((String) newValue);
+            ((EditTextPreference) preference).setText((String) newValue);
         }
         else if (preference instanceof SwitchPreference)
         {
-            ((SwitchPreference) preference).R((Boolean) newValue);
+            ((SwitchPreference) preference).setChecked((Boolean) newValue);
         }
         else if (preference instanceof ListPreference)
         {
@@ -154,7 +153,7 @@ public abstract class f extends Fragment
 
         Rows()
         {
-            collect(U.g);
+            collect(getPreferenceScreen());
         }
 
         private void collect(PreferenceGroup group)
@@ -163,9 +162,9 @@ public abstract class f extends Fragment
             {
                 return;
             }
-            for (int index = 0; index < group.T(); index++)
+            for (int index = 0; index < group.getPreferenceCount(); index++)
             {
-                Preference preference = group.S(index);
+                Preference preference = group.getPreference(index);
                 items.add(preference);
                 if (preference instanceof PreferenceGroup)
                 {
@@ -178,7 +177,7 @@ public abstract class f extends Fragment
         public void notifyDataSetChanged()
         {
             items.clear();
-            collect(U.g);
+            collect(getPreferenceScreen());
             super.notifyDataSetChanged();
         }
 
