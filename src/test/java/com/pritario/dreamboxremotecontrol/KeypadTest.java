@@ -40,6 +40,8 @@ public class KeypadTest extends Screens
     {
         if (box != null)
         {
+            // A reply still on its way would end as an error dialog in the next test.
+            MainActivity.requestQueue.cancelAll(request -> true);
             box.server.stop(0);
         }
     }
