@@ -72,6 +72,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -412,9 +413,9 @@ public class MainActivity extends AppCompatActivity implements i {
             }
 
             // Ad
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView.a(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            adView.loadAd(adRequest);
             // End Ad
         } else {
             adRemoved = true;

@@ -5,21 +5,20 @@ import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import b.m.m;
-
-import c.c.b.a.a.p;
-import c.c.b.a.a.w.b_2;
-import c.c.b.a.e.a.bl2;
-import c.c.b.a.e.a.em2;
-import c.c.b.a.e.a.gm2;
-import c.c.b.a.e.a.hm2;
-import c.c.b.a.e.a.ik;
-import c.c.b.a.e.a.jm2;
-import c.c.b.a.e.a.k0;
-import c.c.b.a.e.a.qj2;
-import c.c.b.a.e.a.ra;
-import c.c.b.a.e.a.x;
-import c.c.b.a.e.a.ya;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdapterStartupTask;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsInitializationStatus;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.FallbackInitializationReport;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.StartupPreloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,78 +41,77 @@ public class MainApplication extends Application
         List<String> testDeviceIds = new ArrayList<>();
 
         // An empty list of test device IDs is passed.
-        p configuration = new p(-1, -1, null, testDeviceIds, null);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDeviceIds, null);
 
         // Apply the request configuration
-        em2 settingManager = em2.e();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Written under the same lock object that guards the initialization block below.
-        synchronized (settingManager.b_4)
+        synchronized (settingManager.lock)
         {
-            settingManager.g = configuration;
+            settingManager.requestConfiguration = configuration;
         }
 
-        c.c.b.a.a.w.c_2 listener = new c.c.b.a.a.w.c_2()
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener()
         {
             @Override
-            public void a(b_2 status)
+            public void onInitializationComplete(InitializationStatus status)
             {
             }
         };
 
         // Initialize the Mobile Ads SDK
-        em2 initManager = em2.e();
-        synchronized (initManager.b_4)
+        MobileAdsSettingManager initManager = MobileAdsSettingManager.getInstance();
+        synchronized (initManager.lock)
         {
-            if (initManager.d)
+            if (initManager.isInitializing)
             {
-                em2.e().a.add(listener);
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
             }
-            else if (initManager.e)
+            else if (initManager.isInitialized)
             {
-                initManager.a();
+                initManager.getInitializationStatus();
             }
             else
             {
                 // The flag is set before the calls below, so a later pass through this block only
                 // queues the listener. A failure in the try leaves it set.
-                initManager.d = true;
-                em2.e().a.add(listener);
+                initManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
 
                 try
                 {
                     // Created lazily on first use; this runs while the initManager lock is held.
-                    if (ra.b == null)
+                    if (StartupPreloader.instance == null)
                     {
-                        ra.b = new ra();
+                        StartupPreloader.instance = new StartupPreloader();
                     }
-                    ra.b.a(this, null);
+                    StartupPreloader.instance.preload(this, null);
 
-                    initManager.d(this);
-                    initManager.c_4.J0(initManager.new a_2(null));
-                    initManager.c_4.V2(new ya());
-                    initManager.c_4.D0();
+                    initManager.ensureSettingService(this);
+                    initManager.settingService.setInitializationListener(initManager.new InitializationListener(null));
+                    initManager.settingService.setAdapterCreator(new AdapterCreator());
+                    initManager.settingService.initialize();
 
-                    bl2 service = initManager.c_4;
-                    hm2 callback = new hm2(initManager, this);
-                    service.y6(null, new c.c.b.a.c.b_2<>(callback));
+                    AdapterStartupTask callback = new AdapterStartupTask(initManager, this);
+                    initManager.settingService.initializeAdapters(null, new ObjectWrapper<>(callback));
 
-                    k0.a(this);
-                    x<Boolean> flag = k0.R2;
+                    AdsFlags.initialize(this);
                     // The fallback below runs only when the flag lookup yields false and the
-                    // string from b() does not end in "0". Then gm2, built with the listener, is
-                    // posted.
-                    if (!qj2.j.f.a(flag).booleanValue() && !initManager.b().endsWith("0"))
+                    // version string does not end in "0". Then the fallback report, built with the
+                    // listener, is posted.
+                    if (!ClientSingletons.INSTANCE.flagReader.get(AdsFlags.INITIALIZATION_AVAILABLE)
+                            && !initManager.getVersionString().endsWith("0"))
                     {
-                        m.N2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        initManager.h = new jm2(initManager);
-                        ik.b.post(new gm2(initManager, listener));
+                        AdsLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        initManager.initializationStatus = new AdsInitializationStatus(initManager);
+                        MainThread.HANDLER.post(new FallbackInitializationReport(initManager, listener));
                     }
                 }
                 catch (RemoteException e)
                 {
                     // A RemoteException from any call above is logged and not rethrown, so
                     // onCreate still completes.
-                    m.B2("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

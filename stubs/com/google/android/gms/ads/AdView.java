@@ -19,7 +19,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads the request: shows a 50dp banner reading "Ad". Empty (no child) until then. */
-    public void a(c.c.b.a.a.e request) {
+    public void loadAd(AdRequest request) {
         if (getChildCount() > 0) {
             return;
         }
