@@ -182,17 +182,17 @@ public class MainActivity extends AppCompatActivity implements i {
             url += "/web/remotecontrol?command=" + keyCode;
 
             // Vibration length in milliseconds: 30 for a tap, 60 for a long press.
-            long VIBRATION_SIZE = 30;
+            long vibrationLength = 30;
             if (isLongPress) {
                 url += "&type=long";
-                VIBRATION_SIZE = 60;
+                vibrationLength = 60;
             }
 
             if (activity.vibrationEnabled) {
                 // The service lookup may return null, so vibration is skipped in that case.
                 Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrator != null) {
-                    vibrator.vibrate(VIBRATION_SIZE);
+                    vibrator.vibrate(vibrationLength);
                 }
             }
 
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements i {
         super.onResume();
         int uiOptions;
         // From SDK 19 IMMERSIVE_STICKY is added; older levels get the same flags without it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

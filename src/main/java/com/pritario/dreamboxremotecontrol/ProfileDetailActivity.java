@@ -90,8 +90,8 @@ public class ProfileDetailActivity extends AppCompatActivity
                 }
             };
 
-            EditTextPreference prefHttpsUserName = (EditTextPreference) findPreference("username");
-            prefHttpsUserName.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
+            EditTextPreference prefUsername = (EditTextPreference) findPreference("username");
+            prefUsername.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
                 public void onBindEditText(EditText editText)
@@ -100,8 +100,8 @@ public class ProfileDetailActivity extends AppCompatActivity
                 }
             };
 
-            EditTextPreference prefHttpsPassword = (EditTextPreference) findPreference("password");
-            prefHttpsPassword.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
+            EditTextPreference prefPassword = (EditTextPreference) findPreference("password");
+            prefPassword.mOnBindEditTextListener = new EditTextPreference.OnBindEditTextListener()
             {
                 @Override
                 public void onBindEditText(EditText editText)

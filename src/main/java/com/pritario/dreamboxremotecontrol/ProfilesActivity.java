@@ -187,7 +187,7 @@ public class ProfilesActivity extends AppCompatActivity
         super.onCreateContextMenu(menu, v, menuInfo);
 
         // The single item uses id 0, which onContextItemSelected checks for.
-        menu.add(0, 0, 0, "Delete");
+        menu.add(Menu.NONE, 0, Menu.NONE, "Delete");
     }
 
     @Override
