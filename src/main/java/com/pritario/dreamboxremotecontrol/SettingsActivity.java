@@ -201,8 +201,8 @@ public class SettingsActivity extends AppCompatActivity
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
         {
-            // findPreference(key) can return null for a key not on this screen. updateSummary then returns
-            // early.
+            // findPreference(key) can return null for a key not on this screen. updateSummary
+            // then returns early.
             Preference preference = findPreference(key);
             updateSummary(preference, key);
         }
